@@ -1,0 +1,28 @@
+package com.FendaNo.status.downloader.simple.video.picture.adapter;
+
+import com.google.android.gms.ads.b_2;
+
+// Deletes the file once the interstitial ad is closed
+class AdDismissCallback extends b_2 {
+    final ConfirmDeleteListener confirmListener;
+
+    AdDismissCallback(ConfirmDeleteListener confirmListener) {
+        this.confirmListener = confirmListener;
+
+    }
+
+    /**
+     * Runs the same delete, remove and refresh steps as ConfirmDeleteListener's no-ad branch. The
+     * two must stay in step.
+     */
+    @Override
+    public void a() {
+
+        DeleteClickListener deleteListener = confirmListener.deleteListener;
+        deleteListener.adapter.deleteFile(deleteListener.item.getPath());
+
+        deleteListener.adapter.downloads.remove(deleteListener.position);
+
+        deleteListener.adapter.c();
+    }
+}
