@@ -6,34 +6,34 @@ import java.security.MessageDigest;
  * Holds option values keyed by h. Equality, hash code and the digest are all derived from this one
  * map.
  */
-public final class i implements g_2 {
-    private final a.e.a_2<h<?>, Object> b = new b.a.a.t.b_2<>();
+public final class i implements Key {
+    private final androidx.collection.ArrayMap<Option<?>, Object> b = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
-    public <T> i a(h<T> option, T value) {
+    public <T> i a(Option<T> option, T value) {
         this.b.put(option, value);
         return this;
     }
 
-    public <T> T a(h<T> option) {
+    public <T> T a(Option<T> option) {
         // An unset option yields option.a() rather than null.
-        return this.b.containsKey(option) ? (T) this.b.get(option) : option.a();
+        return this.b.containsKey(option) ? (T) this.b.get(option) : option.getDefaultValue();
     }
 
     public void a(i other) {
-        this.b.a(other.b);
+        this.b.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.b);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Walks the entries by index. Each key writes its own value into the digest, so the result
         // follows the map's entry order.
         for (int i = 0; i < this.b.size(); i++) {
-            updateDigest(this.b.b(i), this.b.d(i), messageDigest);
+            updateDigest(this.b.keyAt(i), this.b.valueAt(i), messageDigest);
         }
     }
 
-    private static <T> void updateDigest(h<T> key, Object value, MessageDigest messageDigest) {
-        key.a((T) value, messageDigest);
+    private static <T> void updateDigest(Option<T> key, Object value, MessageDigest messageDigest) {
+        key.update((T) value, messageDigest);
     }
 
     @Override

@@ -1,33 +1,33 @@
 package c.b.a.a.h;
 
-import d.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Each link holds the shared interceptor list and the index b of the interceptor it runs next.
  */
-public final class b_2 implements c.b.a.a.d_2.a_2 {
-    private final List<c.b.a.a.d_2> a;
+public final class b_2 implements io.github.inflationx.viewpump.Interceptor.Chain {
+    private final List<io.github.inflationx.viewpump.Interceptor> a;
     private final int b;
-    private final c.b.a.a.b_2 c;
+    private final io.github.inflationx.viewpump.InflateRequest c;
 
-    public b_2(List<? extends c.b.a.a.d_2> list, int i, c.b.a.a.b_2 request) {
-        g_2.b(list, "interceptors");
-        g_2.b(request, "request");
-        this.a = (List<c.b.a.a.d_2>) list;
+    public b_2(List<? extends io.github.inflationx.viewpump.Interceptor> list, int i, io.github.inflationx.viewpump.InflateRequest request) {
+        Intrinsics.checkParameterIsNotNull(list, "interceptors");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        this.a = (List<io.github.inflationx.viewpump.Interceptor>) list;
         this.b = i;
         this.c = request;
     }
 
     @Override
-    public c.b.a.a.b_2 a() {
+    public io.github.inflationx.viewpump.InflateRequest request() {
         return this.c;
     }
 
     @Override
-    public c.b.a.a.c_2 a(c.b.a.a.b_2 request) {
-        g_2.b(request, "request");
+    public io.github.inflationx.viewpump.InflateResult proceed(io.github.inflationx.viewpump.InflateRequest request) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
         if (this.b >= this.a.size()) {
             throw new AssertionError("no interceptors added to the chain");
         }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 
-public final class d_2 implements c.b.a.a.a_2 {
+public final class d_2 implements io.github.inflationx.viewpump.FallbackViewCreator {
     /**
      * b is the (Context, AttributeSet) signature, which is tried first. a is the Context-only
      * fallback.
@@ -28,15 +28,15 @@ public final class d_2 implements c.b.a.a.a_2 {
     public View onCreateView(View view, String name, Context context, AttributeSet attributeSet) {
         Object[] args;
         Constructor<? extends View> constructor;
-        g_2.b(name, "name");
-        g_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         try {
             // The name must be a fully qualified class. A class that is not a View raises
             // ClassCastException, which is rethrown instead of becoming null.
             Class<? extends View> clazz = Class.forName(name).asSubclass(View.class);
             try {
                 constructor = clazz.getConstructor(Arrays.copyOf(b, b.length));
-                g_2.a(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_2)");
+                Intrinsics.checkExpressionValueIsNotNull(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_2)");
                 Object[] contextAndAttrs = new Object[2];
                 contextAndAttrs[0] = context;
                 contextAndAttrs[1] = attributeSet;
@@ -44,7 +44,7 @@ public final class d_2 implements c.b.a.a.a_2 {
             } catch (NoSuchMethodException e) {
                 // Falls back to the constructor taking only a Context
                 constructor = clazz.getConstructor(Arrays.copyOf(a, a.length));
-                g_2.a(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_1)");
+                Intrinsics.checkExpressionValueIsNotNull(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_1)");
                 Context[] contextOnly = new Context[1];
                 contextOnly[0] = context;
                 args = contextOnly;
@@ -74,7 +74,7 @@ public final class d_2 implements c.b.a.a.a_2 {
         private a_2() {
         }
 
-        public a_2(d.p.c.e_2 marker) {
+        public a_2(Object marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package com.FendaNo.status.downloader.simple.video.picture;
 
 import android.app.Application;
 
-import c.b.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -13,14 +13,14 @@ public class StatusSaver extends Application {
         super.onCreate();
 
         // Default font for inflated views
-        f_2.a_2 builder = f_2.e();
-        builder.a(new CalligraphyInterceptor(
+        ViewPump.Builder builder = ViewPump.builder();
+        builder.addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/monsterat.ttf")
                         .setFontAttrId(R.attr.fontPath)
                         .build()));
         // This runs in Application.onCreate, which comes before any activity, so the font setup is
         // in place before layouts are inflated.
-        f_2.b(builder.a());
+        ViewPump.init(builder.build());
     }
 }

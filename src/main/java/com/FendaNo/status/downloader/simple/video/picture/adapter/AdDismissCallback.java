@@ -1,9 +1,9 @@
 package com.FendaNo.status.downloader.simple.video.picture.adapter;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 // Deletes the file once the interstitial ad is closed
-class AdDismissCallback extends b_2 {
+class AdDismissCallback extends AdListener {
     final ConfirmDeleteListener confirmListener;
 
     AdDismissCallback(ConfirmDeleteListener confirmListener) {
@@ -23,6 +23,6 @@ class AdDismissCallback extends b_2 {
 
         deleteListener.adapter.downloads.remove(deleteListener.position);
 
-        deleteListener.adapter.c();
+        deleteListener.adapter.notifyDataSetChanged();
     }
 }

@@ -32,7 +32,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
             // Removes by index, using the position kept at bind time.
             deleteListener.adapter.downloads.remove(deleteListener.position);
 
-            deleteListener.adapter.c();
+            deleteListener.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -26,19 +26,19 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        androidx.appcompat.app.c_2.a_2 dialogBuilder = new androidx.appcompat.app.c_2.a_2(adapter.context);
-        dialogBuilder.b("Delete this file?");
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
+        dialogBuilder.setMessage("Delete this file?");
 
         // "Yes" goes through ConfirmDeleteListener, which may show an interstitial before
         // deleting. "No" only dismisses the dialog.
-        dialogBuilder.c("Yes", new ConfirmDeleteListener(this));
-        dialogBuilder.b("No", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
+        dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 }

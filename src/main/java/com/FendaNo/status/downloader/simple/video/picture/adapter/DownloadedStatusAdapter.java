@@ -17,16 +17,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.k;
-import b.a.a.r.f_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.FendaNo.status.downloader.simple.video.picture.R;
 import com.FendaNo.status.downloader.simple.video.picture.model.StatusItem;
 import com.FendaNo.status.downloader.simple.video.picture.ui.m_PhotoActivity;
 import com.FendaNo.status.downloader.simple.video.picture.ui.m_VideoViewSingleActivity;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.j;
 import com.google.android.gms.ads.q;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 /**
  * Shows downloaded status files and puts a native ad row at fixed intervals.
  */
-public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private int adViewType = 1;
     private int contentViewType = 2;
@@ -57,7 +57,7 @@ public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         this.downloads = downloads;
     }
 
-    public class StatusViewHolder extends RecyclerView.d0 {
+    public class StatusViewHolder extends RecyclerView.ViewHolder {
         private ImageView feedImage;
         private ImageView videoIcon;
         private LinearLayout fullStatusLayout;
@@ -119,14 +119,14 @@ public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
         builder.a(adOptions);
 
-        c_2 adLoader = builder.a(new b_2() {
+        c_2 adLoader = builder.a(new AdListener() {
             @Override
             public void a(int errorCode) {
                 // Load failures are ignored
             }
         }).a();
 
-        adLoader.a(new d_2.a_2().a());
+        adLoader.a(new AdRequest.Builder().build());
     }
 
     /**
@@ -233,7 +233,7 @@ public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
 
         // With INTERVAL 3, positions 3, 6 and 9 give adViewType and positions 0, 1, 2 and 4 give
         // contentViewType. The item count is downloads.size(), so an ad row takes the place of the
@@ -249,7 +249,7 @@ public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
 
     @Override
-    public StatusViewHolder b(ViewGroup parent, int viewType) {
+    public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
 
         StatusViewHolder vh;
@@ -273,12 +273,12 @@ public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     private void loadInterstitialAd() {
 
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.a(adRequest);
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Also true for ad rows, since NativeAdViewHolder extends StatusViewHolder.
         if (holder instanceof StatusViewHolder) {
 
@@ -294,7 +294,7 @@ public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
 
             // Placeholder and disk cache strategy for the thumbnail
-            f_2 requestOptions = f_2.b(R.mipmap.ic_launcher_main).a(com.bumptech.glide.load.n.j.a).b();
+            RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.ic_launcher_main).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop();
 
             //hold it in a final string for using it for comparing and opening with and without video viewer
             final String extension = item.getPath().substring(item.getPath().lastIndexOf("."));
@@ -366,11 +366,11 @@ public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                 });
 
 
-                k requestManager = ((b.a.a.c_2) null).e(context);
-                requestManager.a(requestOptions);
-                b.a.a.j<Bitmap> requestBuilder = requestManager.b();
-                requestBuilder.a(item.getPath());
-                requestBuilder.a(holder_new.feedImage);
+                RequestManager requestManager = ((com.bumptech.glide.Glide) null).with(context);
+                requestManager.applyDefaultRequestOptions(requestOptions);
+                com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+                requestBuilder.load(item.getPath());
+                requestBuilder.into(holder_new.feedImage);
 
 
             } catch (Exception e) {
@@ -384,7 +384,7 @@ public class DownloadedStatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return downloads.size();
     }
 

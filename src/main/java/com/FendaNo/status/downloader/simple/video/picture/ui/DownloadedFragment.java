@@ -63,8 +63,8 @@ public class DownloadedFragment extends Fragment {
         String statusSaver = Environment.getExternalStorageDirectory().toString() + "/StatusSaverAcme";
         // The folder is scanned only when both read and write are granted. Otherwise permission is
         // requested and the list is built from whatever filePaths already holds.
-        int StoragePermission = a.h.d.a_2.a(f(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermison = a.h.d.a_2.a(f(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int StoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermison = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (StoragePermission == PackageManager.PERMISSION_GRANTED && writePermison == PackageManager.PERMISSION_GRANTED) {
             try {
@@ -102,13 +102,13 @@ public class DownloadedFragment extends Fragment {
 
         } else {
             // Request code 20 identifies this request in the permission result callback.
-            ActivityCompat.requestPermissions(f(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 20);
 
         }
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         Log.d("AsdfilesPaths2", "setAdapter: " + filePaths.size());
 
         // Each load gets a fresh list, so the new adapter never shares items with an earlier load.
@@ -130,7 +130,7 @@ public class DownloadedFragment extends Fragment {
             e.printStackTrace();
         }
 
-        adapter = new DownloadedStatusAdapter(f(), mediaItems);
+        adapter = new DownloadedStatusAdapter(getActivity(), mediaItems);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -144,11 +144,11 @@ public class DownloadedFragment extends Fragment {
 
     // Remembers the current scroll position.
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         try {
             // If this throws, scrollPosition keeps its previous value.
-            scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).F();
+            scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,26 +157,26 @@ public class DownloadedFragment extends Fragment {
 
     // Reloads the list and restores the saved scroll position.
     @Override
-    public void S() {
+    public void onResume() {
         try {
             // The adapter is detached first so the view does not draw from it while mediaItems is
             // cleared and rebuilt.
             recyclerView.setAdapter(null);
             mediaItems.clear();
             loadFiles();
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).i(
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(
                     scrollPosition);
         } catch (Exception e) {
             e.printStackTrace();
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).f(scrollPosition, 0);
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(scrollPosition, 0);
 
         }
-        super.S();
+        super.onResume();
     }
 
 

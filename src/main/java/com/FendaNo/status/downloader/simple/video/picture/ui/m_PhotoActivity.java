@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.a.c_2;
-import b.a.a.k;
-import b.a.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.FendaNo.status.downloader.simple.video.picture.R;
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -64,12 +64,12 @@ public class m_PhotoActivity extends AppCompatActivity {
         } else {
             imageUrl = intentExtras.getString("StringIneed");
             Log.d("TeestingURL", "onCreate:   " + imageUrl);
-            f_2 requestOptions = f_2.b(R.mipmap.ic_launcher_main).a(j.a).c();
-            k requestManager = c_2.a(this);
-            requestManager.a(requestOptions);
-            b.a.a.j<Bitmap> requestBuilder = requestManager.b();
-            requestBuilder.a(imageUrl);
-            requestBuilder.a(imageView);
+            RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.ic_launcher_main).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter();
+            RequestManager requestManager = Glide.with(this);
+            requestManager.applyDefaultRequestOptions(requestOptions);
+            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+            requestBuilder.load(imageUrl);
+            requestBuilder.into(imageView);
 
 
         }
