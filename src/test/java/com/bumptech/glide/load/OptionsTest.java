@@ -1,0 +1,60 @@
+package com.bumptech.glide.load;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+/** The option values of i, on Glide's own Option and Key. */
+public class OptionsTest {
+    private static final Option.CacheKeyUpdater<String> WRITE = new Option.CacheKeyUpdater<String>() {
+        @Override
+        public void update(byte[] keyBytes, String value, MessageDigest digest) {
+            digest.update(keyBytes);
+            digest.update(value.getBytes(StandardCharsets.UTF_8));
+        }
+    };
+    private final Option<String> first = Option.disk("first", "none", WRITE);
+    private final Option<String> second = Option.disk("second", "none", WRITE);
+
+    private static byte[] digest(Key key) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        key.updateDiskCacheKey(digest);
+        return digest.digest();
+    }
+
+    @Test
+    public void unsetGivesTheDefaultAndMergeTakesTheOthersValues() {
+        i options = new i().a(first, "one");
+        assertEquals("none", options.a(second));
+        options.a(new i().a(first, "uno").a(second, "two"));
+        assertEquals("uno", options.a(first));
+        assertEquals("two", options.a(second));
+    }
+
+    @Test
+    public void digestEqualityAndHashFollowTheValues() throws Exception {
+        i options = new i().a(first, "one").a(second, "two");
+        i same = new i().a(second, "two").a(first, "one");
+        assertEquals(options, same);
+        assertEquals(options.hashCode(), same.hashCode());
+        assertArrayEquals(digest(options), digest(same));
+
+        MessageDigest inOrder = MessageDigest.getInstance("SHA-256");
+        androidx.collection.ArrayMap<Option<?>, Object> entries = new androidx.collection.ArrayMap<>();
+        entries.put(first, "one");
+        entries.put(second, "two");
+        for (int n = 0; n < entries.size(); n++) {
+            ((Option<String>) entries.keyAt(n)).update((String) entries.valueAt(n), inOrder);
+        }
+        assertArrayEquals(inOrder.digest(), digest(options));
+
+        i other = new i().a(first, "one").a(second, "zwei");
+        assertFalse(options.equals(other));
+        assertFalse(java.util.Arrays.equals(digest(options), digest(other)));
+    }
+}
