@@ -44,14 +44,8 @@ public class OptionsTest {
         assertEquals(options.hashCode(), same.hashCode());
         assertArrayEquals(digest(options), digest(same));
 
-        MessageDigest inOrder = MessageDigest.getInstance("SHA-256");
-        androidx.collection.ArrayMap<Option<?>, Object> entries = new androidx.collection.ArrayMap<>();
-        entries.put(first, "one");
-        entries.put(second, "two");
-        for (int n = 0; n < entries.size(); n++) {
-            ((Option<String>) entries.keyAt(n)).update((String) entries.valueAt(n), inOrder);
-        }
-        assertArrayEquals(inOrder.digest(), digest(options));
+        // In entry order, as Glide's own Options walks them
+        assertArrayEquals(digest(new Options().set(first, "one").set(second, "two")), digest(options));
 
         i other = new i().a(first, "one").a(second, "zwei");
         assertFalse(options.equals(other));

@@ -14,7 +14,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View iconView;
     private View starRatingView;
     private View advertiserView;
-    private j nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,6 +68,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(j nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
