@@ -7,7 +7,7 @@ rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes/com/android/tools" "$t/test-classes" "$t/generated-sources/r"
 res=() pkgs=()
 for f in "$t"/aars/test/*.aar; do
-    name=$(basename "$f" .aar) d="$t/aar/$(basename "$f" .aar)" out="$t/classes"
+    name=$(basename "$f" .aar) d="$t/aar/$name" out="$t/classes"
     [ -f "$t/aars/main/$name.aar" ] || out="$t/test-classes"
     mkdir -p "$d" && unzip -qo "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
