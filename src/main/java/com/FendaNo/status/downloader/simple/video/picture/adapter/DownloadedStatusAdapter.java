@@ -3,7 +3,6 @@ package com.FendaNo.status.downloader.simple.video.picture.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
@@ -216,8 +216,9 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void shareFile(String path) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+        shareIntent.setType(path.endsWith(".mp4") ? "video/*" : "image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(shareIntent, "Share"));
     }
 
@@ -225,7 +226,7 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private StatusItem getItem(int position) {
-        return downloads.get(position);
+        return downloads.get(position - position / INTERVAL);
     }
 
     public interface ItemClickListener {
@@ -236,8 +237,8 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
 
         // With INTERVAL 3, positions 3, 6 and 9 give adViewType and positions 0, 1, 2 and 4 give
-        // contentViewType. The item count is downloads.size(), so an ad row takes the place of the
-        // item at its position.
+        // contentViewType. getItemCount adds a row for each ad that falls between two items, so
+        // every item keeps a row of its own.
         if (position > 0 && position % INTERVAL == 0) {
             return adViewType;
         } else {
@@ -316,7 +317,7 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
                 // The listener keeps the position as it was at bind time.
-                holder_new.deleteLayout.setOnClickListener(new DeleteClickListener(this, item, position));
+                holder_new.deleteLayout.setOnClickListener(new DeleteClickListener(this, item, position - position / INTERVAL));
 
 
                 holder_new.shareLayout.setOnClickListener(new View.OnClickListener() {
@@ -385,7 +386,7 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return downloads.size();
+        return downloads.size() + Math.max(0, downloads.size() - 2) / (INTERVAL - 1);
     }
 
     private class NativeAdViewHolder extends StatusViewHolder {

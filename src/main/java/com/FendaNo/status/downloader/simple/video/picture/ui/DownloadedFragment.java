@@ -36,6 +36,7 @@ public class DownloadedFragment extends Fragment {
     private File[] downloadedFiles;
     private ArrayList<String> filePaths;
     private int scrollPosition;
+    private boolean permissionRequested;
 
     private ArrayList<StatusItem> mediaItems = new ArrayList<>();
 
@@ -90,6 +91,8 @@ public class DownloadedFragment extends Fragment {
                             String filepaths = i.getAbsolutePath();
                             filePaths.add(filepaths);
                         }
+                        noDownloadsText.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         noDownloadsText.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -100,8 +103,10 @@ public class DownloadedFragment extends Fragment {
                 e.printStackTrace();
             }
 
-        } else {
+        } else if (!permissionRequested) {
             // Request code 20 identifies this request in the permission result callback.
+            // It is asked once per fragment, so a denied prompt does not come back on every resume.
+            permissionRequested = true;
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 20);
 

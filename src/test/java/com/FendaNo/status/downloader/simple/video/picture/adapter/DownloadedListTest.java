@@ -12,9 +12,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -94,24 +96,36 @@ public class DownloadedListTest {
     }
 
     @Test
-    public void startShowsTheEmptyFolderTextInTheDefaultFont() {
+    public void startShowsTheEmptyFolderTextInTheDefaultFontUntilFilesCome() throws Exception {
         dir.mkdirs();
-        Activity activity = start(true).get();
+        ActivityController<MainActivity> controller = start(true);
+        Activity activity = controller.get();
         TextView empty = activity.findViewById(R.id.txt_no_dwnlded);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, list(activity).getVisibility());
         assertSame(TypefaceUtils.load(activity.getAssets(), "fonts/monsterat.ttf"), empty.getTypeface());
+
+        controller.pause();
+        file("saved.jpg", 1000);
+        controller.resume();
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.VISIBLE, list(activity).getVisibility());
     }
 
     @Test
-    public void withoutPermissionAsksForStorageAndListsNothing() throws Exception {
+    public void withoutPermissionAsksForStorageOnceAndListsNothing() throws Exception {
         file("a.jpg", 1000);
-        Activity activity = start(false).get();
+        ActivityController<MainActivity> controller = start(false);
+        Activity activity = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(20, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(0, adapter(activity).getItemCount());
+
+        // Denied: the prompt closes and the screen resumes without asking again
+        controller.pause().resume();
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
@@ -141,20 +155,28 @@ public class DownloadedListTest {
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(before != adapter(activity));
-        assertEquals(24, adapter(activity).getItemCount());
+        assertEquals(24, adapter(activity).downloads.size());
         assertEquals(first, ((LinearLayoutManager) list(activity).getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test
-    public void rowsShowThumbnailsTheVideoMarkAndNativeAds() throws Exception {
+    public void rowsShowThumbnailsTheVideoMarkAndNativeAdsBetweenEveryFile() throws Exception {
+        File[] files = new File[7];
         for (int n = 0; n < 7; n++) {
-            file("s" + n + (n == 1 ? ".mp4" : ".jpg"), 1000 * (7 - n));
+            files[n] = file("s" + n + (n == 1 ? ".mp4" : ".jpg"), 1000 * (7 - n));
         }
         Activity activity = start(true).get();
         DownloadedStatusAdapter adapter = adapter(activity);
-        for (int position = 0; position < 7; position++) {
+        assertEquals(9, adapter.getItemCount());
+        for (int position = 0; position < 9; position++) {
             assertEquals(position == 3 || position == 6 ? 1 : 2, adapter.getItemViewType(position));
         }
+        row(activity, 8).findViewById(R.id.lin_full_status).performClick();
+        assertEquals(files[6].getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("StringIneed"));
+        askToDelete(activity, 4).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(files[3].exists());
+        assertEquals(files[4].getPath(), paths(activity)[3]);
         assertNotNull(((ImageView) row(activity, 0).findViewById(R.id.feedImage1)).getDrawable());
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.iv_video).getVisibility());
         assertEquals(View.VISIBLE, row(activity, 1).findViewById(R.id.iv_video).getVisibility());
@@ -167,8 +189,8 @@ public class DownloadedListTest {
         assertEquals(View.GONE, ad.getIconView().getVisibility());
     }
 
-    private AlertDialog askToDelete(Activity activity) {
-        row(activity, 0).findViewById(R.id.lin_delete).performClick();
+    private AlertDialog askToDelete(Activity activity, int position) {
+        row(activity, position).findViewById(R.id.lin_delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Delete this file?",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -182,7 +204,7 @@ public class DownloadedListTest {
         file("third.jpg", 1000);
         Activity activity = start(true).get();
 
-        AlertDialog dialog = askToDelete(activity);
+        AlertDialog dialog = askToDelete(activity, 0);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -190,14 +212,14 @@ public class DownloadedListTest {
 
         // The interstitial has loaded: it is shown, and the file goes when it closes
         assertTrue(adapter(activity).interstitialAd.b());
-        askToDelete(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        askToDelete(activity, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(first.exists());
         assertEquals(2, adapter(activity).getItemCount());
         assertEquals(second.getPath(), paths(activity)[0]);
 
         // No interstitial has loaded: the file goes at once
-        askToDelete(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        askToDelete(activity, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         adapter(activity).createInterstitialAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(second.exists());
@@ -211,14 +233,20 @@ public class DownloadedListTest {
         File photo = file("photo.jpg", 1000);
         Activity activity = start(true).get();
 
-        row(activity, 1).findViewById(R.id.lin_share_video_status).performClick();
+        row(activity, 0).findViewById(R.id.lin_share_video_status).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("image/*", share.getType());
-        assertEquals(Uri.parse(photo.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("video/*", share.getType());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (Cursor file = activity.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(video.getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+        }
 
         row(activity, 1).findViewById(R.id.lin_full_status).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();

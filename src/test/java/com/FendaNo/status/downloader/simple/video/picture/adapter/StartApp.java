@@ -64,14 +64,14 @@ public class StartApp {
         if (empty.getVisibility() == View.VISIBLE) {
             System.out.println(empty.getText());
         }
-        for (int position = 0; position < adapter.getItemCount(); position++) {
+        for (int position = 0, item = 0; position < adapter.getItemCount(); position++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            String name = new File(adapter.downloads.get(position).getPath()).getName();
             if (adapter.getItemViewType(position) == 1) {
                 FrameLayout ad = holder == null ? null : (FrameLayout) holder.itemView.findViewById(R.id.fl_adplaceholder);
                 System.out.println(position + ": ad row" + (ad == null || ad.getChildCount() == 0 ? ""
                         : ": " + ((TextView) ((UnifiedNativeAdView) ad.getChildAt(0)).getHeadlineView()).getText()));
             } else {
+                String name = new File(adapter.downloads.get(item++).getPath()).getName();
                 System.out.println(position + ": " + name + (name.endsWith(".mp4") ? " (video)" : " (photo)")
                         + (holder == null ? " (below the screen)" : ""));
             }
@@ -95,7 +95,7 @@ public class StartApp {
             int position = holder.getAdapterPosition();
             ImageView image = holder.itemView.findViewById(R.id.feedImage1);
             if (image != null && adapter.getItemViewType(position) != 1
-                    && !adapter.downloads.get(position).getPath().endsWith(".mp4")) {
+                    && holder.itemView.findViewById(R.id.iv_video).getVisibility() != View.VISIBLE) {
                 placeholders.put(image, image.getDrawable());
             }
         }
