@@ -1,13 +1,13 @@
-// Stand-in for the ad service's listener (no ad service here): d() loaded, a() closed, a(int) failed.
+// Stand-in for the ad service's listener (no ad service here): loaded, closed and failed callbacks.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -30,7 +30,7 @@ public class AdView extends TextView {
             public void run() {
                 setText("Ad");
                 if (listener != null) {
-                    listener.d();
+                    listener.onAdLoaded();
                 }
             }
         });

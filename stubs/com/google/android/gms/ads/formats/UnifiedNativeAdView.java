@@ -67,6 +67,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
     }
 }

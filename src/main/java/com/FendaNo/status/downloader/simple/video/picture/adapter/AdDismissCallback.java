@@ -16,7 +16,7 @@ class AdDismissCallback extends AdListener {
      * two must stay in step.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         DeleteClickListener deleteListener = confirmListener.deleteListener;
         deleteListener.adapter.deleteFile(deleteListener.item.getPath());

@@ -19,11 +19,11 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
         // The close callback is set before the check, so when the ad is shown the file is deleted
         // only after the ad closes.
-        deleteListener.adapter.interstitialAd.a(new AdDismissCallback(this));
+        deleteListener.adapter.interstitialAd.setAdListener(new AdDismissCallback(this));
 
-        if (deleteListener.adapter.interstitialAd.b()) {
+        if (deleteListener.adapter.interstitialAd.isLoaded()) {
 
-            deleteListener.adapter.interstitialAd.c();
+            deleteListener.adapter.interstitialAd.show();
 
         } else {
 

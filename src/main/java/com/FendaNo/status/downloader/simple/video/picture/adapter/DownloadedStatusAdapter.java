@@ -25,12 +25,14 @@ import com.FendaNo.status.downloader.simple.video.picture.model.StatusItem;
 import com.FendaNo.status.downloader.simple.video.picture.ui.m_PhotoActivity;
 import com.FendaNo.status.downloader.simple.video.picture.ui.m_VideoViewSingleActivity;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.q;
-import com.google.android.gms.ads.r;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
     private int INTERVAL = 3;
     Context context;
     ArrayList<StatusItem> downloads;
-    private j nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public DownloadedStatusAdapter(Context context, ArrayList<StatusItem> downloads) {
         this.context = context;
@@ -81,17 +83,17 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Builds a loader for one native ad and fills viewLay's placeholder when that ad arrives.
      */
     private void loadNativeAd(final View viewLay) {
-        c_2.a_2 builder = new c_2.a_2(context, context.getResources().getString(R.string.nativead));
+        AdLoader.Builder builder = new AdLoader.Builder(context, context.getResources().getString(R.string.nativead));
 
-        builder.a(new j.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                // The previously held ad goes through a() before it is replaced, so nativeAd
+                // The previously held ad goes through destroy() before it is replaced, so nativeAd
                 // always holds only the latest ad for the whole adapter.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
 
                 nativeAd = unifiedNativeAd;
@@ -108,25 +110,25 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
         });
 
         // Video options
-        r.a_2 videoOptions = new r.a_2()
-                .a(true);
-        r videoOptions1 = videoOptions.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder()
+                .setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
 
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2()
-                .a(videoOptions1)
-                .a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        c_2 adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Load failures are ignored
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -148,7 +150,7 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     // Fills the native ad view with the ad's assets
-    private void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         //Find and assign the UI elements
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -158,42 +160,42 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // Populate the native add view
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // A missing body, call-to-action, rating or advertiser becomes INVISIBLE and keeps its
         // space. A missing icon becomes GONE and collapses.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -201,13 +203,13 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
         adView.setNativeAd(nativeAd);
 
         // Video controller
-        q vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
-            vc.a(new q.a_2() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -275,7 +277,7 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void loadInterstitialAd() {
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -404,15 +406,15 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
     /*******************************************************************************************************************/
 /////////////////ads  initialization section///////////////////////////////////////////////////////////////////
 
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
 
 
     /**
      * Replaces any earlier instance. The ad unit id comes from the admob_interstitial string.
      */
     public void createInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(context);
-        interstitialAd.a(context.getResources().getString(R.string.admob_interstitial));
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
     }
 
 

@@ -51,7 +51,7 @@ public class m_PhotoActivity extends AppCompatActivity {
         // its layout visibility.
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });

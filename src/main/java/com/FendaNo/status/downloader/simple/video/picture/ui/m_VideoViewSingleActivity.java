@@ -47,7 +47,7 @@ public class m_VideoViewSingleActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
         @Override
-        public void d() {
+        public void onAdLoaded() {
             adView.setVisibility(View.VISIBLE);
         }
     });

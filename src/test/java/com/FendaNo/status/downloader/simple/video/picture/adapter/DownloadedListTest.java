@@ -211,7 +211,7 @@ public class DownloadedListTest {
         assertTrue(first.exists());
 
         // The interstitial has loaded: it is shown, and the file goes when it closes
-        assertTrue(adapter(activity).interstitialAd.b());
+        assertTrue(adapter(activity).interstitialAd.isLoaded());
         askToDelete(activity, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(first.exists());
