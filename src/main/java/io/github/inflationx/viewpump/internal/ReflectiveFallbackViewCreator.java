@@ -1,27 +1,28 @@
-package c.b.a.a.h;
+package io.github.inflationx.viewpump.internal;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import io.github.inflationx.viewpump.FallbackViewCreator;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.Arrays;
 
-public final class d_2 implements io.github.inflationx.viewpump.FallbackViewCreator {
+public final class ReflectiveFallbackViewCreator implements FallbackViewCreator {
     /**
-     * b is the (Context, AttributeSet) signature, which is tried first. a is the Context-only
-     * fallback.
+     * CONSTRUCTOR_SIGNATURE_2 is the (Context, AttributeSet) signature, which is tried first.
+     * CONSTRUCTOR_SIGNATURE_1 is the Context-only fallback.
      */
-    private static final Class<? extends Object>[] b;
-    private static final Class<? extends Object>[] a;
+    private static final Class<?>[] CONSTRUCTOR_SIGNATURE_2;
+    private static final Class<?>[] CONSTRUCTOR_SIGNATURE_1;
 
     static {
-        new a_2(null);
-        a = new Class[]{Context.class};
-        b = new Class[]{Context.class, AttributeSet.class};
+        new Companion(null);
+        CONSTRUCTOR_SIGNATURE_1 = new Class[]{Context.class};
+        CONSTRUCTOR_SIGNATURE_2 = new Class[]{Context.class, AttributeSet.class};
     }
 
     @Override
@@ -35,24 +36,19 @@ public final class d_2 implements io.github.inflationx.viewpump.FallbackViewCrea
             // ClassCastException, which is rethrown instead of becoming null.
             Class<? extends View> clazz = Class.forName(name).asSubclass(View.class);
             try {
-                constructor = clazz.getConstructor(Arrays.copyOf(b, b.length));
+                constructor = clazz.getConstructor(CONSTRUCTOR_SIGNATURE_2);
                 Intrinsics.checkExpressionValueIsNotNull(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_2)");
-                Object[] contextAndAttrs = new Object[2];
-                contextAndAttrs[0] = context;
-                contextAndAttrs[1] = attributeSet;
-                args = contextAndAttrs;
+                args = new Object[]{context, attributeSet};
             } catch (NoSuchMethodException e) {
                 // Falls back to the constructor taking only a Context
-                constructor = clazz.getConstructor(Arrays.copyOf(a, a.length));
+                constructor = clazz.getConstructor(CONSTRUCTOR_SIGNATURE_1);
                 Intrinsics.checkExpressionValueIsNotNull(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_1)");
-                Context[] contextOnly = new Context[1];
-                contextOnly[0] = context;
-                args = contextOnly;
+                args = new Context[]{context};
             }
             // getConstructor finds only public constructors. This lets one run even when the class
             // itself is not public.
             constructor.setAccessible(true);
-            return (View) constructor.newInstance(Arrays.copyOf(args, args.length));
+            return constructor.newInstance(args);
         } catch (Exception e) {
             // These reflection failures are logged and give null, so the caller keeps the
             // requested name. Any other exception propagates unchanged.
@@ -70,11 +66,11 @@ public final class d_2 implements io.github.inflationx.viewpump.FallbackViewCrea
         throw (T) thrown;
     }
 
-    public static final class a_2 {
-        private a_2() {
+    public static final class Companion {
+        private Companion() {
         }
 
-        public a_2(Object marker) {
+        public Companion(Object marker) {
             this();
         }
     }

@@ -1,6 +1,10 @@
-package c.b.a.a.h;
+package io.github.inflationx.viewpump.internal;
 
 import android.view.View;
+
+import io.github.inflationx.viewpump.InflateRequest;
+import io.github.inflationx.viewpump.InflateResult;
+import io.github.inflationx.viewpump.Interceptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Ends the chain: the view is created here by the request's factory instead of being passed on to
  * another link.
  */
-public final class a_2 implements io.github.inflationx.viewpump.Interceptor {
+public final class FallbackViewCreationInterceptor implements Interceptor {
 
     @Override
-    public io.github.inflationx.viewpump.InflateResult intercept(io.github.inflationx.viewpump.Interceptor.Chain chain) {
+    public InflateResult intercept(Interceptor.Chain chain) {
         Intrinsics.checkParameterIsNotNull(chain, "chain");
-        io.github.inflationx.viewpump.InflateRequest request = chain.request();
+        InflateRequest request = chain.request();
         View view = request.fallbackViewCreator().onCreateView(request.parent(), request.name(), request.context(), request.attrs());
         Class<?> viewClass;
         String name;
@@ -21,6 +25,6 @@ public final class a_2 implements io.github.inflationx.viewpump.Interceptor {
         if (view == null || (viewClass = view.getClass()) == null || (name = viewClass.getName()) == null) {
             name = request.name();
         }
-        return new io.github.inflationx.viewpump.InflateResult(view, name, request.context(), request.attrs());
+        return new InflateResult(view, name, request.context(), request.attrs());
     }
 }

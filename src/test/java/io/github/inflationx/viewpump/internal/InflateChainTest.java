@@ -1,4 +1,4 @@
-package c.b.a.a.h;
+package io.github.inflationx.viewpump.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,12 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** The ViewPump pieces: chain link b_2, chain end a_2 and view creator d_2, on ViewPump's own types. */
+/** The ViewPump pieces: chain link, chain end and reflective view creator, on ViewPump's own types. */
 @RunWith(RobolectricTestRunner.class)
 public class InflateChainTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AttributeSet attrs = Robolectric.buildAttributeSet().build();
-    private final List<Interceptor> chainEnd = Collections.singletonList(new a_2());
+    private final List<Interceptor> chainEnd = Collections.singletonList(new FallbackViewCreationInterceptor());
 
     public static class BothConstructors extends View {
         final boolean withAttrs;
@@ -52,8 +52,8 @@ public class InflateChainTest {
     }
 
     private InflateResult inflate(String name) {
-        InflateRequest request = new InflateRequest(name, context, attrs, null, new d_2());
-        return new b_2(chainEnd, 0, request).proceed(request);
+        InflateRequest request = new InflateRequest(name, context, attrs, null, new ReflectiveFallbackViewCreator());
+        return new InterceptorChain(chainEnd, 0, request).proceed(request);
     }
 
     @Test
@@ -67,9 +67,9 @@ public class InflateChainTest {
 
     @Test
     public void pastTheLastInterceptorTheChainThrows() {
-        InflateRequest request = new InflateRequest("android.widget.TextView", context, attrs, null, new d_2());
+        InflateRequest request = new InflateRequest("android.widget.TextView", context, attrs, null, new ReflectiveFallbackViewCreator());
         try {
-            new b_2(chainEnd, 1, request).proceed(request);
+            new InterceptorChain(chainEnd, 1, request).proceed(request);
             fail();
         } catch (AssertionError expected) {
             assertEquals("no interceptors added to the chain", expected.getMessage());
@@ -88,7 +88,7 @@ public class InflateChainTest {
         assertNull(result.view());
         assertEquals("no.such.Widget", result.name());
         try {
-            new d_2().onCreateView(null, "java.lang.String", context, attrs);
+            new ReflectiveFallbackViewCreator().onCreateView(null, "java.lang.String", context, attrs);
             fail();
         } catch (ClassCastException expected) {
         }
