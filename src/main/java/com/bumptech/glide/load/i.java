@@ -1,34 +1,39 @@
 package com.bumptech.glide.load;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
- * Holds option values keyed by h. Equality, hash code and the digest are all derived from this one
- * map.
+ * Holds option values keyed by Option. Equality, hash code and the digest are all derived from
+ * this one map.
  */
 public final class i implements Key {
-    private final androidx.collection.ArrayMap<Option<?>, Object> b = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
-    public <T> i a(Option<T> option, T value) {
-        this.b.put(option, value);
+    public <T> i set(Option<T> option, T value) {
+        this.values.put(option, value);
         return this;
     }
 
-    public <T> T a(Option<T> option) {
-        // An unset option yields option.a() rather than null.
-        return this.b.containsKey(option) ? (T) this.b.get(option) : option.getDefaultValue();
+    public <T> T get(Option<T> option) {
+        // An unset option yields option.getDefaultValue() rather than null.
+        return this.values.containsKey(option) ? (T) this.values.get(option) : option.getDefaultValue();
     }
 
-    public void a(i other) {
-        this.b.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.b);
+    public void putAll(i other) {
+        this.values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Walks the entries by index. Each key writes its own value into the digest, so the result
         // follows the map's entry order.
-        for (int i = 0; i < this.b.size(); i++) {
-            updateDigest(this.b.keyAt(i), this.b.valueAt(i), messageDigest);
+        for (int i = 0; i < this.values.size(); i++) {
+            updateDigest(this.values.keyAt(i), this.values.valueAt(i), messageDigest);
         }
     }
 
@@ -39,18 +44,18 @@ public final class i implements Key {
     @Override
     public boolean equals(Object o) {
         if (o instanceof i) {
-            return this.b.equals(((i) o).b);
+            return this.values.equals(((i) o).values);
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return this.b.hashCode();
+        return this.values.hashCode();
     }
 
     @Override
     public String toString() {
-        return "Options{values=" + this.b + '}';
+        return "Options{values=" + this.values + '}';
     }
 }

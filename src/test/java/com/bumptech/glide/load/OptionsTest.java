@@ -29,17 +29,17 @@ public class OptionsTest {
 
     @Test
     public void unsetGivesTheDefaultAndMergeTakesTheOthersValues() {
-        i options = new i().a(first, "one");
-        assertEquals("none", options.a(second));
-        options.a(new i().a(first, "uno").a(second, "two"));
-        assertEquals("uno", options.a(first));
-        assertEquals("two", options.a(second));
+        i options = new i().set(first, "one");
+        assertEquals("none", options.get(second));
+        options.putAll(new i().set(first, "uno").set(second, "two"));
+        assertEquals("uno", options.get(first));
+        assertEquals("two", options.get(second));
     }
 
     @Test
     public void digestEqualityAndHashFollowTheValues() throws Exception {
-        i options = new i().a(first, "one").a(second, "two");
-        i same = new i().a(second, "two").a(first, "one");
+        i options = new i().set(first, "one").set(second, "two");
+        i same = new i().set(second, "two").set(first, "one");
         assertEquals(options, same);
         assertEquals(options.hashCode(), same.hashCode());
         assertArrayEquals(digest(options), digest(same));
@@ -47,7 +47,7 @@ public class OptionsTest {
         // In entry order, as Glide's own Options walks them
         assertArrayEquals(digest(new Options().set(first, "one").set(second, "two")), digest(options));
 
-        i other = new i().a(first, "one").a(second, "zwei");
+        i other = new i().set(first, "one").set(second, "zwei");
         assertFalse(options.equals(other));
         assertFalse(java.util.Arrays.equals(digest(options), digest(other)));
     }
