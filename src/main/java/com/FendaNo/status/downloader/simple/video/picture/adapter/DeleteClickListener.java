@@ -3,6 +3,8 @@ package com.FendaNo.status.downloader.simple.video.picture.adapter;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.FendaNo.status.downloader.simple.video.picture.model.StatusItem;
 
 // Asks for confirmation before deleting the item's file
@@ -26,7 +28,7 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.context);
         dialogBuilder.setMessage("Delete this file?");
 
         // "Yes" goes through ConfirmDeleteListener, which may show an interstitial before

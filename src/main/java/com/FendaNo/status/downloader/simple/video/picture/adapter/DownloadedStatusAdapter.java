@@ -17,7 +17,10 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.FendaNo.status.downloader.simple.video.picture.R;
@@ -297,7 +300,7 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
             // Placeholder and disk cache strategy for the thumbnail
-            RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.ic_launcher_main).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop();
+            RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.ic_launcher_main).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
 
             //hold it in a final string for using it for comparing and opening with and without video viewer
             final String extension = item.getPath().substring(item.getPath().lastIndexOf("."));
@@ -369,9 +372,9 @@ public class DownloadedStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
                 });
 
 
-                RequestManager requestManager = ((com.bumptech.glide.Glide) null).with(context);
+                RequestManager requestManager = Glide.with(context);
                 requestManager.applyDefaultRequestOptions(requestOptions);
-                com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+                RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
                 requestBuilder.load(item.getPath());
                 requestBuilder.into(holder_new.feedImage);
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,8 +65,8 @@ public class DownloadedFragment extends Fragment {
         String statusSaver = Environment.getExternalStorageDirectory().toString() + "/StatusSaverAcme";
         // The folder is scanned only when both read and write are granted. Otherwise permission is
         // requested and the list is built from whatever filePaths already holds.
-        int StoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermison = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int StoragePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermison = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (StoragePermission == PackageManager.PERMISSION_GRANTED && writePermison == PackageManager.PERMISSION_GRANTED) {
             try {
@@ -188,15 +189,15 @@ public class DownloadedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View textview = inflater.inflate(R.layout.fragment_downloaded, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_downloaded, container, false);
         // filePaths starts empty, so the size log in loadFiles has a list even when permission was
         // not yet granted.
         filePaths = new ArrayList<>();
 
-        recyclerView = textview.findViewById(R.id.recycler_dwnlded_imgs);
-        noDownloadsText = textview.findViewById(R.id.txt_no_dwnlded);
+        recyclerView = rootView.findViewById(R.id.recycler_dwnlded_imgs);
+        noDownloadsText = rootView.findViewById(R.id.txt_no_dwnlded);
 
-        return textview;
+        return rootView;
 
 
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -73,7 +74,7 @@ public class m_VideoViewSingleActivity extends AppCompatActivity {
             RequestOptions requestOptions =    RequestOptions .placeholderOf(R.mipmap.ic_launcher_main).diskCacheStrategy(DiskCacheStrategy.ALL);
             RequestManager requestManager = Glide.with(this);
             requestManager.applyDefaultRequestOptions(requestOptions);
-            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder =  requestManager.asBitmap();
+            RequestBuilder<Bitmap> requestBuilder =  requestManager.asBitmap();
             requestBuilder.load(videoUrl);
             requestBuilder.into(imageView);
 
