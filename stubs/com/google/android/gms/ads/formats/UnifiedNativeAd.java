@@ -1,8 +1,6 @@
 // Stand-in for the ad service's native ad (no ad service here): a test ad with a headline only.
 package com.google.android.gms.ads.formats;
 
-import android.graphics.drawable.Drawable;
-
 import com.google.android.gms.ads.VideoController;
 
 public class UnifiedNativeAd {
@@ -31,7 +29,7 @@ public class UnifiedNativeAd {
         return headline;
     }
 
-    public Icon getIcon() {
+    public NativeAd.Image getIcon() {
         return null;
     }
 
@@ -41,10 +39,6 @@ public class UnifiedNativeAd {
 
     public VideoController getVideoController() {
         return new VideoController();
-    }
-
-    public abstract static class Icon {
-        public abstract Drawable getDrawable();
     }
 
     public interface OnUnifiedNativeAdLoadedListener {
