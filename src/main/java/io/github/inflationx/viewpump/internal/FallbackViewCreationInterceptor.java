@@ -19,10 +19,9 @@ public final class FallbackViewCreationInterceptor implements Interceptor {
         Intrinsics.checkParameterIsNotNull(chain, "chain");
         InflateRequest request = chain.request();
         View view = request.fallbackViewCreator().onCreateView(request.parent(), request.name(), request.context(), request.attrs());
-        Class<?> viewClass;
         String name;
         // Without a created view the requested name is kept
-        if (view == null || (viewClass = view.getClass()) == null || (name = viewClass.getName()) == null) {
+        if (view == null || (name = view.getClass().getName()) == null) {
             name = request.name();
         }
         return new InflateResult(view, name, request.context(), request.attrs());
